@@ -1,0 +1,7 @@
+package nethome.doc;
+
+/**
+ * Named in the signatures of this part only; none of its members are called here.
+ */
+public class Document {
+}
