@@ -37,6 +37,8 @@ public class ImageIcon extends Component {
 		if (mImage != image && image != null) {
 			mImage = image;
 			waitForImage(this, mImage);
+			// The dimmed copy of the old image is dropped; a disabled icon gets one of the new image.
+			mDisabledImage = isEnabled() ? null : getImageChangedAlpha(mImage, 128, this);
 			repaint();
 		}
 	}
@@ -49,7 +51,7 @@ public class ImageIcon extends Component {
 		// Without an image, only the flag changes.
 		if (mImage == null)  return;
 
-		// The dimmed copy (alpha 128) is built once, on first disable, and then reused.
+		// The dimmed copy (alpha 128) is built on the first disable after each new image, then reused.
 		if (!enabled && mDisabledImage == null) {
 			mDisabledImage = getImageChangedAlpha(mImage, 128, this);
 		}

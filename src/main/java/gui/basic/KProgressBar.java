@@ -25,6 +25,7 @@ public class KProgressBar extends OptionDialog {
 		mInterval = interval;
 		// Throws IllegalArgumentException for a length of zero or less.
 		mMsg = createProgressComponent(length);
+		mFullBar = mMsg.getText();
 		
 		mPanel.setBackground(getBackground());
 		GridBagLayout gbl = new GridBagLayout();
@@ -73,6 +74,8 @@ public class KProgressBar extends OptionDialog {
 			mMax = mMsg.length();
 			mLen = 0;
 			mInterval = interval;
+			// Set here, not in run, so a stopShowing that comes before the thread runs is kept.
+			mShowing = true;
 		}
 
 		public synchronized void stopShowing() {
@@ -85,7 +88,6 @@ public class KProgressBar extends OptionDialog {
 		}
 
 		public void run() {
-			mShowing = true;
 			while (isShowing()) {
 				// mLen runs from 0 to mMax inclusive, so the full bar is shown before restarting.
 				// A length of 3 shows 0, 1, 2, 3 squares, then 0.
@@ -134,9 +136,9 @@ public class KProgressBar extends OptionDialog {
 			stopMessage();
 		}
 
-		// The current label text becomes the full bar. The label is then cleared so the animation
-		// starts empty.
-		mThread = new MsgThread(mMsg.getText(), mInterval);
+		// The full bar built at construction is animated each time. The label is then cleared so the
+		// animation starts empty.
+		mThread = new MsgThread(mFullBar, mInterval);
 		mMsg.setText("");
 		mThread.start();
 	}
@@ -151,6 +153,7 @@ public class KProgressBar extends OptionDialog {
 	}
 
 	private Label mMsg;
+	private String mFullBar;
 	private MsgThread mThread;
 	private long mInterval;
 	/**

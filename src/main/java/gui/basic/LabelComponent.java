@@ -233,9 +233,9 @@ public class LabelComponent extends Component
      */
     public void    setText     ( String  text  )
     { 
-        // Setting the same text again returns early and skips the repaint.
+        // Setting the same text again returns early and skips the repaint. A null clears the text.
         if( mText != null
-            && mText.compareTo(text) == 0  ) return;
+            && mText.equals(text)  ) return;
         mText = text;
         repaint();
     }
@@ -263,8 +263,8 @@ public class LabelComponent extends Component
      */
     public void    setInsets   ( Insets  insets)
     { 
-        // A null here makes getPreferredSize ignore insets entirely.
-        mIns  = insets; 
+        // A null is kept as DEF_INSETS, so no insets are added and update and getInsets still work.
+        mIns  = insets != null ? insets : DEF_INSETS; 
         repaint();
     }
 
@@ -369,9 +369,9 @@ public class LabelComponent extends Component
 
 
         // y 座標は常にベースライン
-        int y = fm.getHeight();
-        // The baseline y is the full line height plus the top inset. For example, a height of 15
-        // and a top inset of 5 give 20.
+        int y = fm.getAscent();
+        // The baseline y is the ascent plus the top inset, so the descent stays inside the line
+        // height. For example, an ascent of 12 and a top inset of 5 give 17.
         if( mIns != null ) y += mIns.top;
 
         // The font and color of g are saved here and restored after drawing, so the caller's

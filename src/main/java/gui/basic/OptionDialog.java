@@ -96,9 +96,9 @@ public class OptionDialog
     // ダイアログの背景画像名
     protected static final String BACKGROUND_IMAGE = "background.gif";
 
-    // クラス共通のアイコンインスタンス群
-    // static で保持しておくが、必ず initIcons で初期化すること
-    protected static IconPanel[] mIcons      = null;
+    // ダイアログ毎のアイコンインスタンス群
+    // Component は一つの親にしか置けないため static にはしない。必ず initIcons で初期化すること
+    protected IconPanel[] mIcons      = null;
 
     // 内包しているボタン群
     protected Button[] mButtons;
@@ -244,7 +244,7 @@ public class OptionDialog
 
         // アイコンを表示
         initIcons();
-        // initIcons must run first because mIcons is static and created on demand.
+        // initIcons must run first because mIcons is created on demand.
         c = createIcon( iconType );
         if(        c != null ){
             panel.add(c, BorderLayout.WEST);
@@ -388,7 +388,7 @@ public class OptionDialog
      */
     protected void initIcons()
     {
-        // The icon panels are shared by every dialog and created only once.
+        // Each dialog creates its own icon panels once, since a component has only one parent.
         if( mIcons == null ){
             mIcons    = new IconPanel[3];
             mIcons[0] = new InfoIconPanel();
@@ -588,10 +588,10 @@ public class OptionDialog
 
     // key ボタンが押されたとき(KeyListener)----------------------
     public void keyPressed( KeyEvent e ){
-        // Only Enter reacts. The key listener is registered on the dialog, so the source matches
-        // no button and the close state is left as it was.
+        // Only Enter reacts. The key listener is registered on the dialog, so Enter acts as the
+        // execute button; without one, the close state is left as it was.
         if( e.getKeyCode() != e.VK_ENTER ) return;
-        onButtonDown( e.getSource() );
+        onButtonDown( mBtnExec );
     }
 
     public void keyReleased( KeyEvent e ){

@@ -133,15 +133,15 @@ public class Separater extends Container
     {
 	if( mOrientation == HORIZONTAL ){
 	    mX1 = mInsets.left;
-	    // The line is centered vertically. For example, a height of 20 with zero insets gives (20
-	    // - 0 - 2) / 2 = 9.
-	    mY1 = mY2 = (getSize().height - (mInsets.top + mInsets.bottom) - LINE_WIDTH)/2;
-	    mX2 = getSize().width  - (mInsets.left + mInsets.right );
+	    // The line is centered vertically between the insets. For example, a height of 20 with zero
+	    // insets gives 0 + (20 - 0 - 2) / 2 = 9.
+	    mY1 = mY2 = mInsets.top + (getSize().height - (mInsets.top + mInsets.bottom) - LINE_WIDTH)/2;
+	    mX2 = getSize().width  - mInsets.right;
 	}
 	else {
 	    mY1 = mInsets.top;
-	    mX1 = mX2 = (getSize().width  - (mInsets.left + mInsets.right ) - LINE_WIDTH)/2;
-	    mY2 = getSize().height - ( mInsets.top+ mInsets.bottom);
+	    mX1 = mX2 = mInsets.left + (getSize().width  - (mInsets.left + mInsets.right ) - LINE_WIDTH)/2;
+	    mY2 = getSize().height - mInsets.bottom;
 	}
     }
 

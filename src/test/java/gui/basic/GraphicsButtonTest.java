@@ -83,4 +83,15 @@ public class GraphicsButtonTest {
         assertEquals(128, disabled.getRGB(3, 3) >>> 24);
         assertEquals(0, disabled.getRGB(0, 0) >>> 24);
     }
+
+    @Test
+    public void aNewImageIsDimmedWhileDisabled() {
+        BufferedImage blue = new BufferedImage(6, 6, BufferedImage.TYPE_INT_ARGB);
+        blue.setRGB(3, 3, 0xff0000ff);
+        for (ImageIcon icon : new ImageIcon[] { new ImageIcon(image()), new ImageIcon(null) }) {
+            icon.setEnabled(false);
+            icon.setImage(blue);
+            assertEquals(0x800000ff, paint(icon).getRGB(3, 3));
+        }
+    }
 }

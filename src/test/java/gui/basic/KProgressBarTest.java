@@ -42,6 +42,27 @@ public class KProgressBarTest {
         assertEquals(stopped, label.getText());
     }
 
+    @Test
+    public void showingAgainStopsTheOldThreadAndRestartsTheFullBar() throws Exception {
+        KProgressBar bar = new KProgressBar(OptionDialogTest.frame, "t", 3, 20L);
+        Label label = OptionDialogTest.find(bar, Label.class).get(0);
+        for (int i = 0; i < 20; i++) {
+            bar.setVisible(true);
+        }
+        bar.setVisible(false);
+        Thread.sleep(100);
+        assertEquals(0, Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().endsWith("$MsgThread")).count());
+        bar.setVisible(true);
+        int longest = 0;
+        for (long end = System.currentTimeMillis() + 2000; longest < 3 && System.currentTimeMillis() < end; ) {
+            longest = Math.max(longest, label.getText().length());
+            Thread.sleep(5);
+        }
+        bar.setVisible(false);
+        assertEquals(3, longest);
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void refusesAnEmptyBar() {
         new KProgressBar(OptionDialogTest.frame, "t", 0);

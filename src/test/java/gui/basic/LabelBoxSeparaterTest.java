@@ -50,6 +50,31 @@ public class LabelBoxSeparaterTest {
     }
 
     @Test
+    public void labelTextCanBeClearedWithNull() {
+        LabelComponent label = new LabelComponent("MMM");
+        label.setColor(Color.red);
+        label.setText(null);
+        assertNull(label.getText());
+        assertFalse(shows(label, Color.red));
+    }
+
+    @Test
+    public void descendersStayInsideTheLineHeight() {
+        Font font = new Font("Dialog", Font.PLAIN, 20);
+        LabelComponent label = new LabelComponent("gjpqy");
+        label.setFont(font);
+        label.setColor(Color.red);
+        BufferedImage canvas = new BufferedImage(120, 60, BufferedImage.TYPE_INT_RGB);
+        label.paint(canvas.getGraphics());
+        for (int y = label.getFontMetrics(font).getHeight(); y < canvas.getHeight(); y++) {
+            for (int x = 0; x < canvas.getWidth(); x++) {
+                assertEquals("pixel at " + x + "," + y, 0xff000000, canvas.getRGB(x, y));
+            }
+        }
+        assertTrue(shows(label, Color.red));
+    }
+
+    @Test
     public void disabledBoxDisablesChildrenAndGreysItsLines() {
         Box box = new Box("Title", new Font("Dialog", Font.PLAIN, 12));
         box.setTitleColor(Color.red);
