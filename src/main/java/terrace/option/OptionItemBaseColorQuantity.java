@@ -332,7 +332,7 @@ public abstract class OptionItemBaseColorQuantity implements OptionItemColorQuan
      */
     public boolean equals(Object obj) {
         // Equality uses only the id, so two items with different colour or quantity compare equal;
-        // hashCode is not overridden here.
+        // hashCode uses the id too.
         if (this == obj) {
             return true;
         } else if (obj instanceof OptionItem) {
@@ -342,6 +342,10 @@ public abstract class OptionItemBaseColorQuantity implements OptionItemColorQuan
             return false;
         }
         return false;
+    }
+
+    public int hashCode() {
+        return getId();
     }
 
     /**
