@@ -95,7 +95,7 @@ public class KProgressBar extends OptionDialog {
 					mLen = 0;
 				} 
 				// Updates the label from this thread, not the AWT event thread.
-				setMesssage( mMsg.substring(0, mLen));
+				setMessage( mMsg.substring(0, mLen));
 				++mLen;
 				try {
 					// A non-positive interval falls back to 750 ms.
@@ -111,7 +111,7 @@ public class KProgressBar extends OptionDialog {
 		private boolean mShowing;
 	}
 
-	private void setMesssage(String msg) {
+	private void setMessage(String msg) {
 		mMsg.setText(msg);
 		mMsg.repaint();
 	}

@@ -34,7 +34,7 @@ public class LabelComponent extends Component
     // プライベート定数
     //--------------------------------------------------------------
     // 使用不可時の文字色
-    private static final Color DEF_DESABLED_COLOR = new Color(192,192,192);
+    private static final Color DEF_DISABLED_COLOR = new Color(192,192,192);
 
     // インスタンス変数
     //--------------------------------------------------------------
@@ -313,7 +313,7 @@ public class LabelComponent extends Component
             // 退避色に現在の文字色を保存
             mOldColor = mColor;
             // 不可能状態の文字色設定
-            mColor = DEF_DESABLED_COLOR;
+            mColor = DEF_DISABLED_COLOR;
         }
 
         // Component の setEnabled 処理の実施

@@ -212,10 +212,10 @@ public abstract class OptionItemBaseColorQuantity implements OptionItemColorQuan
 
     /**
      * OptionIdから名称を返す
-     * @param OptionId int
+     * @param optionId int
      * @return String
      */
-    protected abstract String getOptionConstantsNameById(int OptionId);
+    protected abstract String getOptionConstantsNameById(int optionId);
 
     /**
      * グループIDを取得する
