@@ -1,7 +1,6 @@
 package gui.basic;
 
 import java.awt.image.ColorModel;
-import java.awt.image.DirectColorModel;
 import java.awt.image.RGBImageFilter;
 
 public class DissolveFilter extends RGBImageFilter {
@@ -18,12 +17,12 @@ public class DissolveFilter extends RGBImageFilter {
 	}
 
 	public int filterRGB(int x, int y, int rgb) {
-		DirectColorModel dcm = (DirectColorModel) ColorModel.getRGBdefault();
+		ColorModel cm = ColorModel.getRGBdefault();
 
-		int a = dcm.getAlpha(rgb);
-		int r = dcm.getRed(rgb);
-		int g = dcm.getGreen(rgb);
-		int b = dcm.getBlue(rgb);
+		int a = cm.getAlpha(rgb);
+		int r = cm.getRed(rgb);
+		int g = cm.getGreen(rgb);
+		int b = cm.getBlue(rgb);
 		// Fully transparent pixels stay transparent. Every other pixel gets the fixed alpha, and
 		// its color is left unchanged.
 		if (a != 0)

@@ -10,8 +10,8 @@ public class GraphicsBorderButton extends GraphicsButton {
 	private int mShadowWidth = 3;
 	private int mHgap = 3;
 	private int mVgap = 2;
-	private java.awt.Color mBorderColor;
-	private java.awt.Color mInnerColor;
+	private Color mBorderColor;
+	private Color mInnerColor;
 
 
 	//----------------------------------
@@ -21,8 +21,8 @@ public class GraphicsBorderButton extends GraphicsButton {
 	public GraphicsBorderButton(String name, Image foreImage) {
 		super(name, foreImage, null);
 
-		mBorderColor = new java.awt.Color(0xbd, 0xbe, 0xbd);
-		mInnerColor = java.awt.Color.white;
+		mBorderColor = new Color(0xbd, 0xbe, 0xbd);
+		mInnerColor = Color.white;
 	}
 
 	//----------------------------------

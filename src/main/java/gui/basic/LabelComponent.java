@@ -58,7 +58,7 @@ public class LabelComponent extends Component
     // コンストラクタ
     //--------------------------------------------------------------
     // 空文字
-    public  LabelComponent() { this((String)null,               LEFT); }
+    public  LabelComponent() { this(null,                       LEFT); }
 
     // 文字列名
     public  LabelComponent( String text     ) 
@@ -363,7 +363,7 @@ public class LabelComponent extends Component
             break;
         case LEFT:
         default:
-            x = 0 + mIns.left;
+            x = mIns.left;
             break;
         }
 

@@ -113,7 +113,7 @@ public class OptionDialog
     protected Frame    mFrame;
 
     // オプションオブジェクト
-    // OptinDailog に渡された Object
+    // OptionDialog に渡された Object
     protected Object   mObject;
 
 
@@ -341,7 +341,7 @@ public class OptionDialog
             panel.setLayout(new FlowLayout(FlowLayout.CENTER,10,10));
             // iconType 0 to 2 is used directly as the array index.
             panel.add(mIcons[iconType]);
-            return (Component)panel;
+            return panel;
         default:
             return null;
         }
@@ -366,10 +366,10 @@ public class OptionDialog
         if( ( buttons & BUTTON_OK     ) != 0 ) mBtnExec = mButtons[IDX_OK];
         else 
         if( ( buttons & BUTTON_YES    ) != 0) mBtnExec = mButtons[IDX_YES];
-        if( mBtnExec != null ) panel.add((Component)mBtnExec);
+        if( mBtnExec != null ) panel.add(mBtnExec);
 
         // その間のボタン（Noボタン）
-        if( ( buttons & BUTTON_NO ) != 0 ) panel.add((Component)mButtons[IDX_NO]);
+        if( ( buttons & BUTTON_NO ) != 0 ) panel.add(mButtons[IDX_NO]);
 
         // 中止ボタン（キャンセルボタン＆閉じるボタン）
         Button b = null;
@@ -377,9 +377,9 @@ public class OptionDialog
         if( ( buttons & BUTTON_CLOSE  ) != 0) b = mButtons[IDX_CLOSE];
         else 
         if( ( buttons & BUTTON_CANCEL ) != 0) b = mButtons[IDX_CANCEL];
-        if( b != null ) panel.add((Component)b);
+        if( b != null ) panel.add(b);
 
-        return (Component)panel;
+        return panel;
     }
 
     /**
@@ -414,7 +414,7 @@ public class OptionDialog
             mButtons[i] = new Button(BUTTON_NAMES[i]);
 
             // アクションリスナの登録(自分自身)
-            mButtons[i].addActionListener((ActionListener)this);
+            mButtons[i].addActionListener(this);
         }
     }
 
@@ -446,8 +446,7 @@ public class OptionDialog
     public void  showDialog()
     {
         // 自身の Component のサイズ
-        Dimension thisSize;
-        thisSize   = getSize();
+        Dimension thisSize = getSize();
 
         // 親の Component
         Component parent = getParent();
@@ -590,7 +589,7 @@ public class OptionDialog
     public void keyPressed( KeyEvent e ){
         // Only Enter reacts. The key listener is registered on the dialog, so Enter acts as the
         // execute button; without one, the close state is left as it was.
-        if( e.getKeyCode() != e.VK_ENTER ) return;
+        if( e.getKeyCode() != KeyEvent.VK_ENTER ) return;
         onButtonDown( mBtnExec );
     }
 
