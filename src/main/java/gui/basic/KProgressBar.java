@@ -18,8 +18,8 @@ public class KProgressBar extends OptionDialog {
 
 	public KProgressBar(Frame parent, String title, int length, long interval) {
 		super(parent, null /* content */, title,
-			  0, // option type
-			  -1,
+			  BUTTON_NONE,
+			  ICON_NONE,
 			  false);
 
 		mInterval = interval;
@@ -47,9 +47,9 @@ public class KProgressBar extends OptionDialog {
 		pack();
 	}
 	
-	protected void initDialog(Object content, int width, int height) {
+	protected void initDialog(Object content, int buttons, int iconType) {
 		mPanel = new Panel();
-		super.initDialog(mPanel, width, height);
+		super.initDialog(mPanel, buttons, iconType);
 	}
 
 	private Label createProgressComponent(int length) {

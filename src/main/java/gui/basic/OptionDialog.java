@@ -391,9 +391,9 @@ public class OptionDialog
         // Each dialog creates its own icon panels once, since a component has only one parent.
         if( mIcons == null ){
             mIcons    = new IconPanel[3];
-            mIcons[0] = new InfoIconPanel();
-            mIcons[1] = new WarningIconPanel();
-            mIcons[2] = new ErrorIconPanel();
+            mIcons[ICON_INFO]    = new InfoIconPanel();
+            mIcons[ICON_WARNING] = new WarningIconPanel();
+            mIcons[ICON_ERROR]   = new ErrorIconPanel();
         }
     }
 
