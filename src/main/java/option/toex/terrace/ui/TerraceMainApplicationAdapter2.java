@@ -111,9 +111,9 @@ public class TerraceMainApplicationAdapter2 implements nethome.ui.MainApplicatio
         byte[] data = sendMessage(actionName, buffer.getData());
 
         // 受信データからファイルシステムを作成する
-        if ((data != null) && (data instanceof byte[])) {
+        if (data != null) {
             FileSystem2 system = new FileSystem2();
-            system.setTransData((byte[]) data);
+            system.setTransData(data);
 
             return system;
         }
