@@ -207,11 +207,9 @@ public class LabelComponent extends Component
         g.dispose();
 
         // インセットを加味する
-        if( mIns != null ){
-            // Insets are added once, after both measurements, so they are never counted twice.
-            y += mIns.top + mIns.bottom;
-            x += mIns.left + mIns.right;
-        }
+        // Insets are added once, after both measurements, so they are never counted twice.
+        y += mIns.top + mIns.bottom;
+        x += mIns.left + mIns.right;
         
         // スーパークラスから取得した dimension の width と x を比較して
         // 大きいほうを width にセットする
@@ -372,7 +370,7 @@ public class LabelComponent extends Component
         int y = fm.getAscent();
         // The baseline y is the ascent plus the top inset, so the descent stays inside the line
         // height. For example, an ascent of 12 and a top inset of 5 give 17.
-        if( mIns != null ) y += mIns.top;
+        y += mIns.top;
 
         // The font and color of g are saved here and restored after drawing, so the caller's
         // Graphics state is unchanged.
